@@ -3,10 +3,14 @@ package com.lannodex.hanko;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import device.GL10StandIn;
 
@@ -21,6 +25,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The phone's part, as Robolectric plays it: launches MainActivity on a 1080x1920 screen, hands a
@@ -148,6 +153,51 @@ class Phone {
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The first view of the type in the activity's layout, or null. */
+	<T extends View> T find(Class<T> type) {
+		return find(activity.getWindow().getDecorView(), type);
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) return type.cast(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** The GL name of a texture the renderer loaded: a field of MyRenderer, and its index in an array field. */
+	int texture(String field, int index) {
+		try {
+			java.lang.reflect.Field f = MyRenderer.class.getDeclaredField(field);
+			f.setAccessible(true);
+			java.lang.Object value = f.get(renderer);
+			return value instanceof int[] ? ((int[]) value)[index] : (Integer) value;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	String file(String name) {
+		return activity.getFileData(name);
+	}
+
+	long vibrated() {
+		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+	}
+
+	boolean played(int resourceId) {
+		return shadowOf(activity.mSePlayer).wasResourcePlayed(resourceId);
+	}
+
+	/** How many times a stand-in logged this call. */
+	long logged(String tag, String call) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(call)).count();
 	}
 
 	String status() {
