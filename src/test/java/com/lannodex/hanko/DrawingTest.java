@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DrawingTest {
-	private Phone phone;
-
-	@Before
-	public void launch() {
-		phone = new Phone();
-	}
-
-	@After
-	public void leave() {
-		phone.close();
-	}
+	@Rule
+	public final Phone phone = new Phone();
 
 	private void assertDraws(int mode, String languageTexture, int language) {
 		phone.thread.mMyMode.setMode(mode);

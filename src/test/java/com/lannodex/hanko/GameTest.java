@@ -16,6 +16,7 @@ import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GameTest {
-	private Phone phone;
+	@Rule
+	public final Phone phone = new Phone();
 	private MyManageThread thread;
 	private TitleManager title;
 	private GameManager game;
@@ -34,7 +36,6 @@ public class GameTest {
 
 	@Before
 	public void launch() {
-		phone = new Phone();
 		thread = phone.thread;
 		title = thread.mMyTitle;
 		game = thread.mMyGame;
@@ -43,7 +44,6 @@ public class GameTest {
 
 	@After
 	public void leave() {
-		phone.close();
 		MyGlobal.rand = new Random();
 	}
 
@@ -65,6 +65,16 @@ public class GameTest {
 	private void waitForStillPaperInPlay() {
 		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAME && !paper.getIsFirstPage()
 				&& paper.mPaper.getX() == 0f);
+	}
+
+	/** With play stopped, the still paper stays; the dialog's button resumes it with its timer moved on. */
+	private void staysStoppedUntil(int button) {
+		phone.run(1500);
+		assertEquals("stopped", 0f, paper.mPaper.getX(), 0f);
+		phone.dialog(button);
+		phone.run(300);
+		assertEquals("the paper's timer moved on by the stop", 0f, paper.mPaper.getX(), 0f);
+		phone.waitFor(() -> paper.mPaper.getX() < 0f);
 	}
 
 	private void startsAGame(Object button, int difficulty, long during, int items) {
@@ -162,12 +172,7 @@ public class GameTest {
 		waitForStillPaperInPlay();
 		phone.back();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		phone.run(1500);
-		assertEquals("stopped", 0f, paper.mPaper.getX(), 0f);
-		phone.dialog(AlertDialog.BUTTON_NEGATIVE);
-		phone.run(300);
-		assertEquals("the paper's timer moved on by the stop", 0f, paper.mPaper.getX(), 0f);
-		phone.waitFor(() -> paper.mPaper.getX() < 0f);
+		staysStoppedUntil(AlertDialog.BUTTON_NEGATIVE);
 
 		phone.back();
 		phone.dialog(AlertDialog.BUTTON_POSITIVE);
@@ -198,11 +203,6 @@ public class GameTest {
 		phone.idle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		phone.controller.restart().start().resume();
-		phone.run(1500);
-		assertEquals("stopped while the dialog shows", 0f, paper.mPaper.getX(), 0f);
-		phone.dialog(AlertDialog.BUTTON_POSITIVE);
-		phone.run(300);
-		assertEquals("the paper's timer moved on by the stop", 0f, paper.mPaper.getX(), 0f);
-		phone.waitFor(() -> paper.mPaper.getX() < 0f);
+		staysStoppedUntil(AlertDialog.BUTTON_POSITIVE);
 	}
 }

@@ -11,8 +11,7 @@ import com.google.android.gms.ads.AdView;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LaunchTest {
-	private Phone phone;
-
-	@Before
-	public void launch() {
-		phone = new Phone();
-	}
-
-	@After
-	public void leave() {
-		phone.close();
-	}
+	@Rule
+	public final Phone phone = new Phone();
 
 	@Test
 	public void launchShowsTheTitleWithSoundsAdsAndEveryTexture() throws Exception {

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,23 +31,25 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The phone's part, as Robolectric plays it: launches MainActivity on a 1080x1920 screen, hands a
  * renderer made as MainActivity makes it a 1080x1920 surface on the GL stand-in, and passes
- * touches, keys, dialog buttons and time. It notes what the renderer asks of GL.
+ * touches, keys, dialog buttons and time. It notes what the renderer asks of GL. As a test rule,
+ * it launches before each test and pauses the game after it, so that its thread stays still.
  */
-class Phone {
+class Phone extends ExternalResource {
 	static final int WIDTH = 1080;
 	static final int HEIGHT = 1920;
 
-	final ActivityController<MainActivity> controller;
-	final MainActivity activity;
-	final MyManageThread thread;
-	final MyRenderer renderer;
-	final GL10 gl;
+	ActivityController<MainActivity> controller;
+	MainActivity activity;
+	MyManageThread thread;
+	MyRenderer renderer;
+	GL10 gl;
 	final List<Integer> bound = new ArrayList<>();
 	final List<Integer> deleted = new ArrayList<>();
 	int generated;
 	int drawn;
 
-	Phone() {
+	@Override
+	protected void before() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		thread = activity.mManageThread;
@@ -209,7 +212,8 @@ class Phone {
 				+ " lang=" + (thread.mMyTitle.getIsJapanese() ? "ja" : "en");
 	}
 
-	void close() {
+	@Override
+	protected void after() {
 		controller.pause();
 	}
 }

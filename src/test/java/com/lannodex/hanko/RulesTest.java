@@ -9,25 +9,26 @@ import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The rules the jobs rest on, on managers of their own; the launched game is left paused, so that
- * its thread plays no part.
+ * The rules the jobs rest on, on managers of their own; the launched game's thread is stopped, so
+ * that it plays no part.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RulesTest {
 	private static final float REV = MyManageThread.GALLAXY_HEIGHT;
-	private Phone phone;
+	@Rule
+	public final Phone phone = new Phone();
 
 	@Before
-	public void launchAndPause() {
-		phone = new Phone();
-		phone.close();
+	public void stopTheGame() {
+		phone.thread.setIsActive(false);
 		shadowOf(phone.activity.mSePlayer).clearPlayed();
 	}
 

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +20,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScreensTest {
-	private Phone phone;
+	@Rule
+	public final Phone phone = new Phone();
 	private TitleManager title;
 
 	@Before
 	public void launch() {
-		phone = new Phone();
 		title = phone.thread.mMyTitle;
-	}
-
-	@After
-	public void leave() {
-		phone.close();
 	}
 
 	@Test

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,18 +15,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingsTest {
-	private Phone phone;
+	@Rule
+	public final Phone phone = new Phone();
 	private TitleManager title;
 
 	@Before
 	public void launch() {
-		phone = new Phone();
 		title = phone.thread.mMyTitle;
-	}
-
-	@After
-	public void leave() {
-		phone.close();
 	}
 
 	private void leaveAndComeBack() {

@@ -2,6 +2,7 @@ package com.lannodex.hanko;
 
 import android.app.AlertDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +18,12 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartGame {
+	@Rule
+	public final Phone phone = new Phone();
 
 	@Test
 	public void start() {
 		ShadowLog.stream = System.out;
-		Phone phone = new Phone();
 		phone.frame();
 		System.out.println("start -> " + phone.status());
 		for (String step : System.getProperty("taps", "").trim().split("\\s+")) {
@@ -41,6 +43,5 @@ public class StartGame {
 			phone.frame();
 			System.out.println(step + " -> " + phone.status());
 		}
-		phone.close();
 	}
 }
