@@ -2,7 +2,6 @@ package com.lannodex.hanko;
 
 import android.app.AlertDialog;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +17,12 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartGame {
-	@Rule
-	public final Phone phone = new Phone();
 
 	@Test
 	public void start() {
 		ShadowLog.stream = System.out;
+		Phone phone = new Phone();
+		phone.before();
 		phone.frame();
 		System.out.println("start -> " + phone.status());
 		for (String step : System.getProperty("taps", "").trim().split("\\s+")) {
@@ -43,5 +42,6 @@ public class StartGame {
 			phone.frame();
 			System.out.println(step + " -> " + phone.status());
 		}
+		phone.after();
 	}
 }
