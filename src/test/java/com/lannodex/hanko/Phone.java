@@ -101,9 +101,17 @@ class Phone extends ExternalResource {
 		touch(MotionEvent.ACTION_UP, px, py);
 	}
 
-	/** Taps the centre of a sprite, its GL units turned into the screen's pixels. */
+	/** The screen pixels of a sprite's centre, from its GL units. */
+	static float px(Object sprite) {
+		return (sprite.getX() + 1f) * WIDTH / 2f;
+	}
+
+	static float py(Object sprite) {
+		return HEIGHT / 2f - sprite.getY() * WIDTH / 2f;
+	}
+
 	void tap(Object sprite) {
-		tap((sprite.getX() + 1f) * WIDTH / 2f, HEIGHT / 2f - sprite.getY() * WIDTH / 2f);
+		tap(px(sprite), py(sprite));
 	}
 
 	void back() {

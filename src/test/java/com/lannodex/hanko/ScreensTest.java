@@ -81,7 +81,7 @@ public class ScreensTest {
 
 		// A touch that starts on To title drags nothing.
 		Object toTitle = story.mToTitleButton;
-		float px = (toTitle.getX() + 1f) * 540f, py = 960f - toTitle.getY() * 540f;
+		float px = Phone.px(toTitle), py = Phone.py(toTitle);
 		phone.touch(MotionEvent.ACTION_DOWN, px, py);
 		phone.touch(MotionEvent.ACTION_MOVE, px - 400, py);
 		assertEquals(-StoryManager.DIALOG_WIDTH, story.getDialogBasePosX(), 0f);
