@@ -267,11 +267,13 @@ public class StoryManager{
 	
 	/**
 	 * Call on touch down. Setting mAfterDeltaX to 0 stops any glide still running, so the drag
-	 * takes over from the current position.
+	 * takes over from the current position. The touch-down position is the first sample of the
+	 * finger's path, so touchUp measures the direction from it.
 	 */
 	public void setDialogPosXInfo(float aGLX) {
 		mFixDialogBasePosX = mDialogBasePosX;
 		mTouchDownPosX = aGLX;
+		mTouchMovePosX[0] = aGLX;
 		
 		mAfterDeltaX = 0;
 	}

@@ -196,6 +196,18 @@ public class RulesTest {
 		story.touchUp(0f);
 		glide(story);
 		assertEquals(-2.3f, story.getDialogBasePosX(), 0f);
+
+		// A quick swipe, released just after its only move, glides the way the finger went.
+		story.setDialogPosXInfo(0.8f);
+		story.touchMove(0.3f);
+		story.touchUp(0.3f);
+		glide(story);
+		assertEquals("quick swipe left", -4.6f, story.getDialogBasePosX(), 0f);
+		// A tap with no move turns no page.
+		story.setDialogPosXInfo(0.5f);
+		story.touchUp(0.5f);
+		glide(story);
+		assertEquals("tap", -4.6f, story.getDialogBasePosX(), 0f);
 	}
 
 	@Test
