@@ -873,10 +873,9 @@ public class GraphicUtil {
     		float theta = (float)i / TYRE_DIVIDES * (float)Math.PI * 2.0f;
     		circleVerticesZ[i] = (float) Math.cos(theta) * RADIUS;
     		circleVerticesY[i] = (float) Math.sin(theta) * RADIUS;
-    		// Dividing by TYRE_DIVIDES+1 rather than TYRE_DIVIDES leaves a gap before the last
-    		// entry, for example with 8 divides index 7 gives 7/9 ≈ 0.78 while index 8 is set to
-    		// 1.0 below.
-    		sideTexCoordU[i] = ((float)i / (TYRE_DIVIDES+1));
+    		// Each segment spans the same part of the texture, for example with 8 divides index 7
+    		// gives 7/8 while index 8 is set to 1.0 below.
+    		sideTexCoordU[i] = ((float)i / TYRE_DIVIDES);
     	}
     	// The extra slot lets the last segment read sideTexCoordU[i+1] with i = 7 without
     	// wrapping, so the seam gets u = 1.0 rather than 0.
@@ -997,10 +996,9 @@ public class GraphicUtil {
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
-        // All 96 vertices are sent as one triangle strip, although they are laid out as separate
-        // triangles; the vertex count must stay in step with the sizes used for the vertex and
-        // coordinate arrays.
-        gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 3 * 2 * (TYRE_DIVIDES)+(3 * (TYRE_DIVIDES))*2);
+        // All 96 vertices are sent as separate triangles, as they are laid out; the vertex count
+        // must stay in step with the sizes used for the vertex and coordinate arrays.
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3 * 2 * (TYRE_DIVIDES)+(3 * (TYRE_DIVIDES))*2);
         gl.glDisable(GL10.GL_TEXTURE_2D);
         gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 

@@ -800,7 +800,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
     }
 	/**
 	 * Called on every surface size change, including rotation. It resets the viewport and
-	 * projection and loads all textures again.
+	 * projection, deletes the textures loaded before and loads all textures again.
 	 */
 	public void onSurfaceChanged( GL10 gl, int width, int height ) {
 		//短辺、長辺の比率をもとに、縦横の比率を変える
@@ -823,6 +823,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		MyManageThread.setSurfaceInfo( mWidth, mHeight );			
 		
         //テクスチャをオブジェクトに読み込む
+        TextureManager.deleteAll(gl);
         this.loadTextures(gl);
 	}
 	/**
