@@ -90,9 +90,9 @@ public class GameTest {
 		assertEquals(difficulty, game.mMyDifficulty.getDifficulty());
 		assertEquals(during, paper.getPaperDuring());
 		assertEquals(items, paper.getCorrectKosuu());
-		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GO);
+		// The thread plays the go sound just after it sets GAME_GO.
+		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GO && phone.played(R.raw.go));
 		assertTrue(phone.played(R.raw.ready));
-		assertTrue(phone.played(R.raw.go));
 		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAME);
 	}
 
@@ -118,8 +118,7 @@ public class GameTest {
 		shadowOf(phone.activity.mSePlayer).clearPlayed();
 		phone.tap(game.mMyHand.mHand);
 		assertEquals(1, game.mMyHand.getHandState());
-		phone.waitFor(() -> paper.getIsApproval());
-		assertTrue(phone.played(R.raw.hanko));
+		phone.waitFor(() -> paper.getIsApproval() && phone.played(R.raw.hanko));
 		phone.waitFor(() -> paper.getPoint() == 1);
 
 		phone.waitFor(() -> game.mMyJudgeComment.getNotCorrectCounter() == 1 && game.mMyJudgeComment.mHukidashi.getIsShow());
