@@ -56,9 +56,9 @@ public class DoorManager {
 				mRightDoor.setX(mRightClosePointX);
 				mLeftDoor.setX(-mRightClosePointX);
 				resetCloseBaseTime();
-				// Only nextmode 1 takes the comment path: 250 ms before the comment, mCloseDuring
+				// Only the game mode takes the comment path: 250 ms before the comment, mCloseDuring
 				// ms showing it, then 500 ms after.
-				if (nextmode == 1) {
+				if (nextmode == ModeManager.MODE_GAME) {
 					mDoorState = CLOSE_WAIT_NOCOMMENT;
 				}
 				else {

@@ -193,8 +193,8 @@ public class GameManager {
 	}
 	
 	public int touchDownStageGame(float glX, float glY, boolean soundon) {
-		// 1: stay in the game, 0: go to the title
-		int nextMode = 1;
+		// the next mode: stay in the game, or go to the title
+		int nextMode = ModeManager.MODE_GAME;
 		int state = mMyState.getGameState();
 		
 		if (state == 2) {
@@ -209,7 +209,7 @@ public class GameManager {
 			}
 			else if (mGameOverDialog.judgeTouchToTitleButton(glX, glY, soundon)) {
 				resetToTitle();
-				nextMode = 0;
+				nextMode = ModeManager.MODE_TITLE;
 			}
 			else if (mGameOverDialog.judgeTouchRankingButton(glX, glY, soundon)) {
 				if (mMyDifficulty.getDifficulty() == DifficultyManager.EASY) {

@@ -86,7 +86,7 @@ public class MyManageThread extends Thread{
 
 	/**
 	 * Advances one 17 ms tick. When the door reports it should switch, the small hanko on every
-	 * screen is hidden and the pending mode becomes current. Entering mode 1 resets the game
+	 * screen is hidden and the pending mode becomes current. Entering the game mode resets the game
 	 * state's base time.
 	 */
 	private void update() {
@@ -106,24 +106,25 @@ public class MyManageThread extends Thread{
 			mMyMode.setNextModeToMode();
 			
 			// This check runs after the switch, so it sees the mode just entered.
-			if (mMyMode.getMode() == 1) {
+			if (mMyMode.getMode() == ModeManager.MODE_GAME) {
 				mMyGame.mMyState.setStateBaseTime();
 			}
 		}
 		
 		// タイトルなら一定間隔で星を作る
-		if (tmpMode == 0 || tmpMode == 2 || tmpMode == 3 || tmpMode == 4) {
+		if (tmpMode == ModeManager.MODE_TITLE || tmpMode == ModeManager.MODE_BESTSCORE
+				|| tmpMode == ModeManager.MODE_HELP || tmpMode == ModeManager.MODE_STORY) {
 			mMyTitle.updateStars();
 		}
 		
 		// ゲームなら
-		if (tmpMode == 1) {
+		if (tmpMode == ModeManager.MODE_GAME) {
 			// ゲームの更新
 			mMyGame.updateGame(mMyTitle.getSoundOn());
 		}
 		
 		// ストーリーモードなら
-		if (tmpMode == 4) {
+		if (tmpMode == ModeManager.MODE_STORY) {
 			// 次の文章データを更新
 			mMyStory.updateNextString();
 			mMyStory.updateAfterDeltaX();
@@ -200,7 +201,7 @@ public class MyManageThread extends Thread{
 		if (mIsShowPauseDialog == false) {
 			
 			// ゲーム中なら
-			if (tmpMode == 1 && mMyGame.mMyState.getGameState() != 6) {
+			if (tmpMode == ModeManager.MODE_GAME && mMyGame.mMyState.getGameState() != 6) {
 				
 				// 時刻を記録して
 				mStopTime = System.currentTimeMillis();
@@ -250,7 +251,7 @@ public class MyManageThread extends Thread{
 		if (isDoorNotUpdate) {
 
 			// もし、タイトル画面なら
-			if (tmpMode == 0) {
+			if (tmpMode == ModeManager.MODE_TITLE) {
 				// サウンドボタンのタッチを判定
 				mMyTitle.judgeTouchSoundButton(x, y);
 	
@@ -270,7 +271,7 @@ public class MyManageThread extends Thread{
 					mMyGame.resetStageGameInfo();
 					
 					// ゲーム画面に移動
-					mMyMode.setNextMode(1);
+					mMyMode.setNextMode(ModeManager.MODE_GAME);
 			
 					// 扉を閉める
 					mMyDoor.setCloseDuring(3000);
@@ -290,7 +291,7 @@ public class MyManageThread extends Thread{
 					mMyGame.resetStageGameInfo();
 					
 					// ゲーム画面に移動
-					mMyMode.setNextMode(1);
+					mMyMode.setNextMode(ModeManager.MODE_GAME);
 			
 					// 扉を閉める
 					mMyDoor.setCloseDuring(3000);
@@ -301,14 +302,14 @@ public class MyManageThread extends Thread{
 				}
 				// ベストスコアボタンタッチしたなら
 				if (mMyTitle.judgeTouchBestScoreButton(x, y) == true) {
-					mMyMode.setNextMode(2);
+					mMyMode.setNextMode(ModeManager.MODE_BESTSCORE);
 					// 扉を閉める
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
 				}
 				// ヘルプボタンタッチしたなら
 				if (mMyTitle.judgeTouchHelpButton(x, y) == true) {
-					mMyMode.setNextMode(3);
+					mMyMode.setNextMode(ModeManager.MODE_HELP);
 					// 扉を閉める
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -319,7 +320,7 @@ public class MyManageThread extends Thread{
 					MyGlobal.mainActivity.startUriLinkActivity();
 				}
 				if (mMyTitle.judgeTouchStoryButton(x, y) == true) {
-					mMyMode.setNextMode(4);
+					mMyMode.setNextMode(ModeManager.MODE_STORY);
 					// 扉を閉める
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -335,13 +336,13 @@ public class MyManageThread extends Thread{
 			}
 			
 			// ゲームモード
-			if (tmpMode == 1) {
+			if (tmpMode == ModeManager.MODE_GAME) {
 				// タッチダウンを引数にゲームをすすませる
 				int tmp = mMyGame.touchDownStageGame(x, y, soundon);
 				
 				// ゲームの更新中に「タイトルに戻るボタン」をタッチ
-				if (tmp == 0) {
-					mMyMode.setNextMode(0);
+				if (tmp == ModeManager.MODE_TITLE) {
+					mMyMode.setNextMode(ModeManager.MODE_TITLE);
 					// 扉閉まる
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -349,10 +350,10 @@ public class MyManageThread extends Thread{
 			}
 			
 			// ベストスコアモード
-			if (tmpMode == 2) {
+			if (tmpMode == ModeManager.MODE_BESTSCORE) {
 				// タイトルに戻るボタンタッチしたなら
 				if (mMyBestScore.judgeTouchToTitleButton(x, y, soundon)) {
-					mMyMode.setNextMode(0);
+					mMyMode.setNextMode(ModeManager.MODE_TITLE);
 					// 扉閉まる
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -386,10 +387,10 @@ public class MyManageThread extends Thread{
 			}
 			
 			// ヘルプモード
-			if (tmpMode == 3) {
+			if (tmpMode == ModeManager.MODE_HELP) {
 				// タイトルに戻るボタンタッチしたなら
 				if (mMyHelp.judgeTouchToTitleButton(x, y, soundon)) {
-					mMyMode.setNextMode(0);
+					mMyMode.setNextMode(ModeManager.MODE_TITLE);
 					// 扉閉まる
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -397,10 +398,10 @@ public class MyManageThread extends Thread{
 			}
 			
 			// ストーリーモード
-			if (tmpMode == 4) {
+			if (tmpMode == ModeManager.MODE_STORY) {
 				// すきっぷ
 				if (mMyStory.judgeTouchToTitleButton(x, y, soundon)) {
-					mMyMode.setNextMode(0);
+					mMyMode.setNextMode(ModeManager.MODE_TITLE);
 					// 扉閉まる
 					mMyDoor.setCloseDuring(500);
 					mMyDoor.setStateClose();
@@ -419,7 +420,7 @@ public class MyManageThread extends Thread{
 		int tmpMode = mMyMode.getMode();
 			
 		// ストーリーモード
-		if (tmpMode == 4) {
+		if (tmpMode == ModeManager.MODE_STORY) {
 			mMyStory.touchMove(x);
 		}
 	}
@@ -432,7 +433,7 @@ public class MyManageThread extends Thread{
 		int tmpMode = mMyMode.getMode();
 			
 		// ストーリーモード
-		if (tmpMode == 4) {
+		if (tmpMode == ModeManager.MODE_STORY) {
 			
 			mMyStory.touchUp(x);
 			
@@ -451,7 +452,7 @@ public class MyManageThread extends Thread{
 		int tmpMode = mMyMode.getMode();
 		
 		// ゲーム中なら
-		if (tmpMode == 1) {
+		if (tmpMode == ModeManager.MODE_GAME) {
 			// 時刻を記録して
 			mStopTime = System.currentTimeMillis();
 			
@@ -485,7 +486,7 @@ public class MyManageThread extends Thread{
 		// モードを切り替える
 		mIsShowPauseDialog = false;
 		mMyMode.getMode();
-		mMyMode.setMode(0);
+		mMyMode.setMode(ModeManager.MODE_TITLE);
 		
 		// 止まっている処理を始める
 		mIsActive = true;
@@ -523,7 +524,7 @@ public class MyManageThread extends Thread{
 		int tmpMode = mMyMode.getMode();
 
 		// ゲーム中なら
-		if (tmpMode == 1) {
+		if (tmpMode == ModeManager.MODE_GAME) {
 			// 止まっていた時間だけ制限時間と扉の基準時刻を延ばす
 			mMyGame.addLimitBaseTime(System.currentTimeMillis() - mStopTime);
 			mMyDoor.addDoorBaseTime(System.currentTimeMillis() - mStopTime);
@@ -541,7 +542,7 @@ public class MyManageThread extends Thread{
 		int tmpMode = mMyMode.getMode();
 		
 		// ゲーム中なら
-		if (tmpMode == 1) {
+		if (tmpMode == ModeManager.MODE_GAME) {
 			mMyGame.resetStageGameInfo();
 		}
 		

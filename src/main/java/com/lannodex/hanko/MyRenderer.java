@@ -74,11 +74,11 @@ public class MyRenderer implements GLSurfaceView.Renderer{
         //画面描画
 		int tmpMode = mManageThread.mMyMode.getMode();
 		boolean isJapanese = mManageThread.mMyTitle.getIsJapanese();
-		if(tmpMode == 0)renderTitle(gl, tmpMode, isJapanese);
-		if(tmpMode == 1)renderStageGame(gl, isJapanese);
-		if(tmpMode == 2)renderBestScore(gl, isJapanese);
-		if(tmpMode == 3)renderHelp(gl, isJapanese);
-		if(tmpMode == 4)renderStory(gl, isJapanese);
+		if(tmpMode == ModeManager.MODE_TITLE)renderTitle(gl, tmpMode, isJapanese);
+		if(tmpMode == ModeManager.MODE_GAME)renderStageGame(gl, isJapanese);
+		if(tmpMode == ModeManager.MODE_BESTSCORE)renderBestScore(gl, isJapanese);
+		if(tmpMode == ModeManager.MODE_HELP)renderHelp(gl, isJapanese);
+		if(tmpMode == ModeManager.MODE_STORY)renderStory(gl, isJapanese);
 		// The door is drawn after the screen for the mode so that it covers it. Any non-zero door
 		// state draws it, so it can overlay any mode.
 		int doorState = mManageThread.mMyDoor.getDoorState();
