@@ -61,7 +61,7 @@ public class GameManager {
 		mMyGameBg.updateSubordinate();
 		
 		// ready: blink the ready string
-		if (state == 0) {
+		if (state == GameStateManager.GAME_READY) {
 			if (System.currentTimeMillis() - mReadyBaseTime >= 500) {
 				if (mReadyString.getIsShow()) {
 					mReadyString.setIsShow(false);
@@ -81,7 +81,7 @@ public class GameManager {
 		}
 		
 		// go
-		if (state == 1) {
+		if (state == GameStateManager.GAME_GO) {
 			mMyState.calcStageGoTime();
 			// This keeps resetting the paper timer during go, so the time limit starts only when
 			// play begins.
@@ -89,7 +89,7 @@ public class GameManager {
 		}
 		
 		// game
-		if (state == 2) {
+		if (state == GameStateManager.GAME_GAME) {
 			boolean approval = mMyHand.updateAutoHand();
 			if (approval) {
 				mMyPaper.setIsApproval(true, soundon);
@@ -97,13 +97,13 @@ public class GameManager {
 	
 			int touchHankoState = mMyPaper.updatePaper();
 			// When updatePaper returns 3 or more, the game ends; the best score is checked once
-			// here before the state leaves 2.
+			// here before the state leaves play.
 			if (touchHankoState >= 3) {
 				// three mistakes: show the last comment and end the game
 				mMyJudgeComment.setNotCorrectCounter(3);
 				mMyJudgeComment.mHukidashi.setIsShow(true);
 				
-				mMyState.setGameState(3);
+				mMyState.setGameState(GameStateManager.GAME_LASTCOMMENT);
 				mMyState.setStateBaseTime();
 				
 				mMyScore.checkAndSetBestScore(mMyDifficulty.getDifficulty(), mMyPaper.getPoint());
@@ -127,12 +127,12 @@ public class GameManager {
 		}
 		
 		// last comment
-		if (state == 3) {
+		if (state == GameStateManager.GAME_LASTCOMMENT) {
 			mMyState.calcStageLastCommentTime();
 		}
 		
 		// screen quake and flash
-		if (state == 4) {
+		if (state == GameStateManager.GAME_FLASH_QUAKE) {
 			if (System.currentTimeMillis() - mQuakeBaseTime > 70) {
 				Random rRand = MyGlobal.rand;
 				// Every 70 ms a new screen offset is picked, in x from -0.1 to 0.1 and in y from
@@ -162,7 +162,7 @@ public class GameManager {
 				mQuakeDeltaX = 0.0f;
 				mQuakeDeltaY = 0.0f;
 				mCommentWHRev = 1.0f;
-				// This runs after checkAndSetBestScore in state 2, so a new best score equals the
+				// This runs after checkAndSetBestScore in play, so a new best score equals the
 				// current point.
 				if (isNewBestScore()) {
 					mGameOverDialog.setTenmetuStartInfo();
@@ -171,7 +171,7 @@ public class GameManager {
 		}
 		
 		// before GameOver: show the ads once the wait is over
-		if (state == 5) {
+		if (state == GameStateManager.GAME_PRE_GAMEOVER) {
 			if (mMyState.calcStagePreGameOverTime()) {
 				// The ad views are shown through the Handler posted from here, so that work runs
 				// on the thread that created this manager.
@@ -187,7 +187,7 @@ public class GameManager {
 		}
 		
 		//GameOver
-		if (state == 6) {
+		if (state == GameStateManager.GAME_GAMEOVER_FIN) {
 			mGameOverDialog.updateTenmetu();
 		}
 	}
@@ -197,11 +197,11 @@ public class GameManager {
 		int nextMode = ModeManager.MODE_GAME;
 		int state = mMyState.getGameState();
 		
-		if (state == 2) {
+		if (state == GameStateManager.GAME_GAME) {
 			mMyHand.judgeTouchHand(glX, glY, mMyPaper.mPaper.mHanko.getY(), mMyPaper.getIsFirstPage());
 		}
 		
-		else if (state == 6) {
+		else if (state == GameStateManager.GAME_GAMEOVER_FIN) {
 			// Buttons are checked in order, so only the first button that matches a touch acts.
 			if (mGameOverDialog.judgeTouchRetryButton(glX, glY, soundon)) {
 				resetStageGameInfo();
@@ -297,7 +297,7 @@ public class GameManager {
 		mMyPaper.resetPaperInfo();
 		mMyJudgeComment.resetNotCorrectCounter();
 		mMyFlash.resetFlashInfo();
-		mMyState.resetStateInfo(0);
+		mMyState.resetStateInfo(GameStateManager.GAME_READY);
 		mGameOverDialog.resetDialogInfo();
 	}
 	

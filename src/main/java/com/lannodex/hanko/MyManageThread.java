@@ -201,7 +201,7 @@ public class MyManageThread extends Thread{
 		if (mIsShowPauseDialog == false) {
 			
 			// ゲーム中なら
-			if (tmpMode == ModeManager.MODE_GAME && mMyGame.mMyState.getGameState() != 6) {
+			if (tmpMode == ModeManager.MODE_GAME && mMyGame.mMyState.getGameState() != GameStateManager.GAME_GAMEOVER_FIN) {
 				
 				// 時刻を記録して
 				mStopTime = System.currentTimeMillis();

@@ -363,8 +363,8 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 					mWhiteBgTexture, 1, 0, 0, 0.5f);			
 		}		
 		/////////////////グッジョブとかの描画	
-		if(GameState == 3 || GameState == 4
-				|| GameState == 5 || GameState == 6){
+		if(GameState == GameStateManager.GAME_LASTCOMMENT || GameState == GameStateManager.GAME_FLASH_QUAKE
+				|| GameState == GameStateManager.GAME_PRE_GAMEOVER || GameState == GameStateManager.GAME_GAMEOVER_FIN){
 			float whRev = MyGame.getCommentWHRev();
 			GraphicUtil.drawTexture( gl, MyGame.mMyJudgeComment.mHukidashi.getX()+0.3f, MyGame.mMyJudgeComment.mHukidashi.getY()-0.25f,
 					MyGame.mMyJudgeComment.mHukidashi.getWidth()*1.5f*whRev, MyGame.mMyJudgeComment.mHukidashi.getHeight()*1.5f*whRev,
@@ -377,7 +377,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 					1.2f*whRev, 0.3f*whRev, mGameString1Texture, 8+japaneseIndex, 1, 1, 1, 1 );
 		}	
 		/////////////////準備中とか
-		if(GameState == 0){
+		if(GameState == GameStateManager.GAME_READY){
 			if(MyGame.mReadyString.getIsShow()){
 				GraphicUtil.drawNumber8_2( gl, MyGame.mReadyString.getX(), MyGame.mReadyString.getY(),
 						MyGame.mReadyString.getWidth(), MyGame.mReadyString.getHeight(),
@@ -385,15 +385,15 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 			}
 		}
 
-		// State 1 draws its text at a fixed spot near the top of the screen, without any object of
+		// The go state draws its text at a fixed spot near the top of the screen, without any object of
 		// its own.
-		if(GameState == 1){
+		if(GameState == GameStateManager.GAME_GO){
 			GraphicUtil.drawNumber8_2( gl, 0, 0.8f, 2.8f, 0.7f,
 					mGameString0Texture, 2+japaneseIndex, 1, 1, 1, 1 );
 		}
 		
 		///////////////ゲームオーバダイアログの描画
-		if(GameState == 6){
+		if(GameState == GameStateManager.GAME_GAMEOVER_FIN){
 			GraphicUtil.drawTexture( gl, MyGame.mGameOverDialog.mDialogBg.getX(), MyGame.mGameOverDialog.mDialogBg.getY(),
 					MyGame.mGameOverDialog.mDialogBg.getWidth(), MyGame.mGameOverDialog.mDialogBg.getHeight(),
 					mDialogBgTexture, 1, 1, 1, 1);
