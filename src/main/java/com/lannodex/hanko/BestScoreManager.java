@@ -44,7 +44,7 @@ public class BestScoreManager {
 			glY >= mToTitleButton.getY()-mToTitleButton.getHeight()/2.0f &&
 			glY <= mToTitleButton.getY()+mToTitleButton.getHeight()/2.0f) {
 			if (soundon) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			// Moves the hanko 0.25 left of the button centre so it sits over the button's left
 			// part.
@@ -68,7 +68,7 @@ public class BestScoreManager {
 			glY >= mEasyRankingButton.getY()-mEasyRankingButton.getHeight()/2.0f &&
 			glY <= mEasyRankingButton.getY()+mEasyRankingButton.getHeight()/2.0f) {
 			if (soundon) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			touch = true;
 		}
@@ -83,7 +83,7 @@ public class BestScoreManager {
 			glY >= mHardRankingButton.getY()-mHardRankingButton.getHeight()/2.0f &&
 			glY <= mHardRankingButton.getY()+mHardRankingButton.getHeight()/2.0f) {
 			if (soundon) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			touch = true;
 		}

@@ -109,7 +109,7 @@ public class GameManager {
 				mMyScore.checkAndSetBestScore(mMyDifficulty.getDifficulty(), mMyPaper.getPoint());
 				
 				if (soundon) {
-					MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[0], 0.5f, 0.5f, 0, 0, 1.0f);
+					MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.GAMEOVER], 0.5f, 0.5f, 0, 0, 1.0f);
 				}
 			}
 			else {

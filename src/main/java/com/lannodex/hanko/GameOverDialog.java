@@ -25,7 +25,7 @@ public class GameOverDialog {
 	public IsShowObject mSmallHanko = new IsShowObject(mToTitleButton.getX(), mToTitleButton.getY(), 0.2f, false);
 		
 	/**
-	 * Plays mSound[1] (the hanko sound) only when soundon is true; the return value reports the
+	 * Plays mSound[HANKO] (the hanko sound) only when soundon is true; the return value reports the
 	 * hit regardless of sound.
 	 */
 	public boolean judgeTouchRetryButton(float glX, float glY, boolean soundon){
@@ -35,7 +35,7 @@ public class GameOverDialog {
 		&& glY >= mRetryButton.getY() - mRetryButton.getHeight()/2
 		&& glY <= mRetryButton.getY() + mRetryButton.getHeight()/2){
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			isRetry = true;
 		}
@@ -49,7 +49,7 @@ public class GameOverDialog {
 		&& glY >= mToTitleButton.getY() - mToTitleButton.getHeight()/2
 		&& glY <= mToTitleButton.getY() + mToTitleButton.getHeight()/2){
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			// Offset 0.23 to the left so the small hanko sits beside the button, not on top of it.
 			mSmallHanko.setX(mToTitleButton.getX() - 0.23f);
@@ -67,7 +67,7 @@ public class GameOverDialog {
 		&& glY >= mRankingButton.getY() - mRankingButton.getHeight()/2
 		&& glY <= mRankingButton.getY() + mRankingButton.getHeight()/2){
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			toRanking = true;
 		}
@@ -81,7 +81,7 @@ public class GameOverDialog {
 		&& glY >= mAppliButton.getY() - mAppliButton.getHeight()/2
 		&& glY <= mAppliButton.getY() + mAppliButton.getHeight()/2){
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			toAppli = true;
 		}

@@ -45,7 +45,7 @@ public class GameStateManager {
 		if(System.currentTimeMillis() - mStateBaseTime > 1000){
 			if(isPlayReady){
 				if(soundon){
-					MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[2], 0.8f, 0.8f, 0, 0, 1.0f);
+					MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.READY], 0.8f, 0.8f, 0, 0, 1.0f);
 					isPlay = true;
 				}
 			}
@@ -54,7 +54,7 @@ public class GameStateManager {
 			mStateBaseTime = System.currentTimeMillis();
 			mState = GAME_GO;	//状態遷移
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[3], 0.8f, 0.8f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.GO], 0.8f, 0.8f, 0, 0, 1.0f);
 			}
 		}
 		return isPlay;

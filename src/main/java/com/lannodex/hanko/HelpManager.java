@@ -24,7 +24,7 @@ public class HelpManager {
 		&& glY >= mToTitleButton.getY() - mToTitleButton.getHeight()/2
 		&& glY <= mToTitleButton.getY() + mToTitleButton.getHeight()/2){
 			if(soundon){
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			// Offset 0.25, unlike the game-over dialog's 0.23, because this button is wider.
 			mSmallHanko.setX(mToTitleButton.getX() - 0.25f);

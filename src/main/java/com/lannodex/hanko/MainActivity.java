@@ -66,12 +66,11 @@ public class MainActivity extends Activity{
 		MyGlobal.mainActivity = this;
 		//Se
 		mSePlayer = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, 0);
-		// Indexes 0 to 3 match GAMEOVER, HANKO, READY and GO; the other code plays sounds by these
-		// indexes.
-		mSound[0] = mSePlayer.load(getApplicationContext(), R.raw.gameover, 1);
-		mSound[1] = mSePlayer.load(getApplicationContext(), R.raw.hanko, 1);
-		mSound[2] = mSePlayer.load(getApplicationContext(), R.raw.ready, 1);
-		mSound[3] = mSePlayer.load(getApplicationContext(), R.raw.go, 1);
+		// GAMEOVER, HANKO, READY and GO index the sounds; the other code plays them by these names.
+		mSound[GAMEOVER] = mSePlayer.load(getApplicationContext(), R.raw.gameover, 1);
+		mSound[HANKO] = mSePlayer.load(getApplicationContext(), R.raw.hanko, 1);
+		mSound[READY] = mSePlayer.load(getApplicationContext(), R.raw.ready, 1);
+		mSound[GO] = mSePlayer.load(getApplicationContext(), R.raw.go, 1);
 		//デバイスのディスプレイサイズ取得
 		WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
 		Display d = wm.getDefaultDisplay();

@@ -170,7 +170,7 @@ public class PaperManager{
 			// もし、ゲーム音があるなら
 			if (soundon) {
 				// 判子押す音
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1, 1, 0, 0, 1);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1, 1, 0, 0, 1);
 			}
 		}
 	}

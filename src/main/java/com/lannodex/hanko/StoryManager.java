@@ -92,7 +92,7 @@ public class StoryManager{
 			
 			if (aSoundOn) {
 				
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mToTitleButton.getX() - 0.25f);

@@ -166,7 +166,7 @@ public class TitleManager {
 			} else {
 				
 				mSoundOn = true;
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 				MyGlobal.mainActivity.vibrate(300);
 				MyGlobal.mainActivity.WriteDataToFile("sound.txt", "1");
 			}
@@ -185,7 +185,7 @@ public class TitleManager {
 
 			// The sound check reads the current setting, not anything this toggle changes.
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			if (mIsJapanese) {
@@ -212,7 +212,7 @@ public class TitleManager {
 			touch = true;
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			// On the wide Easy and Hard buttons the marker sits 0.3 to the left. On the square
@@ -235,7 +235,7 @@ public class TitleManager {
 				&& aGLY <= mHardButton.getY() + mHardButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mHardButton.getX() - 0.3f);
@@ -258,7 +258,7 @@ public class TitleManager {
 				&& aGLY <= mStoryButton.getY() + mStoryButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mStoryButton.getX());
@@ -281,7 +281,7 @@ public class TitleManager {
 				&& aGLY <= mBestScoreButton.getY() + mBestScoreButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mBestScoreButton.getX());
@@ -304,7 +304,7 @@ public class TitleManager {
 				&& aGLY <= mHelpButton.getY() + mHelpButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mHelpButton.getX());
@@ -330,7 +330,7 @@ public class TitleManager {
 				&& aGLY <= mAppliButton.getY() + mAppliButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			touch = true;
@@ -349,7 +349,7 @@ public class TitleManager {
 				&& aGLY <= mPolicyButton.getY() + mPolicyButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			touch = true;
@@ -368,7 +368,7 @@ public class TitleManager {
 				&& aGLY <= mLinkButton.getY() + mLinkButton.getHeight()/2.0f) {
 			
 			if (mSoundOn) {
-				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1], 1.0f, 1.0f, 0, 0, 1.0f);
+				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 			}
 			
 			mSmallHanko.setX(mLinkButton.getX());
