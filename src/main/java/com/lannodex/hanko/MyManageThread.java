@@ -261,7 +261,7 @@ public class MyManageThread extends Thread{
 				// かんたんボタンタッチしたなら
 				if (mMyTitle.judgeTouchEasyButton(x, y) == true) {
 					// 難易度と紙の表示時間・個数を設定
-					mMyGame.mMyDifficulty.setDifficulty(0);
+					mMyGame.mMyDifficulty.setDifficulty(DifficultyManager.EASY);
 					// Easy papers stay up 1000 ms and show at most one item. Hard uses 600 ms and
 					// up to three.
 					mMyGame.mMyPaper.setPaperDuring(1000);
@@ -283,7 +283,7 @@ public class MyManageThread extends Thread{
 				// むずかしいボタンタッチしたなら
 				if (mMyTitle.judgeTouchHardButton(x, y) == true) {
 					// 難易度と紙の表示時間・個数を設定
-					mMyGame.mMyDifficulty.setDifficulty(1);
+					mMyGame.mMyDifficulty.setDifficulty(DifficultyManager.HARD);
 					mMyGame.mMyPaper.setPaperDuring(600);
 					mMyGame.mMyPaper.setMaxKosuu(3);
 					
@@ -580,31 +580,31 @@ public class MyManageThread extends Thread{
 		String tmpStrScore = MyGlobal.mainActivity.getFileData(EASY_SCORE_FILENAME);
 		// A missing or empty file means a best score of 0.
 		if (tmpStrScore.equals("")) {
-			mMyGame.setBestScore(0, 0);
+			mMyGame.setBestScore(DifficultyManager.EASY, 0);
 		}
 		else {	// もし、スコアを取得できたら
         	// Integer.valueOf throws NumberFormatException, which this catch does not handle, so a
         	// file that is not a number is not caught here.
         	try {
                 // 読み込んだ文字列をint型としてセット
-				mMyGame.setBestScore(0, Integer.valueOf(tmpStrScore));
+				mMyGame.setBestScore(DifficultyManager.EASY, Integer.valueOf(tmpStrScore));
         	} catch (StringIndexOutOfBoundsException e)  {
             	Log.v("stringError", "stringError");
-    			mMyGame.setBestScore(0, 0);
+    			mMyGame.setBestScore(DifficultyManager.EASY, 0);
         	}
 		}
 		
 		tmpStrScore = MyGlobal.mainActivity.getFileData(HARD_SCORE_FILENAME);
 		if (tmpStrScore.equals("")) {
-			mMyGame.setBestScore(1, 0);
+			mMyGame.setBestScore(DifficultyManager.HARD, 0);
 		}
 		else {	// もし、スコアを取得できたら
         	try {
                 // 読み込んだ文字列をint型としてセット
-				mMyGame.setBestScore(1, Integer.valueOf(tmpStrScore));
+				mMyGame.setBestScore(DifficultyManager.HARD, Integer.valueOf(tmpStrScore));
         	} catch (StringIndexOutOfBoundsException e)  {
             	Log.v("stringError", "stringError");
-    			mMyGame.setBestScore(1, 0);
+    			mMyGame.setBestScore(DifficultyManager.HARD, 0);
         	}
 		}
 	}

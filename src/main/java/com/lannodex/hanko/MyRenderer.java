@@ -530,11 +530,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		//かんたんのベストスコア
 		GraphicUtil.drawNumber8_2( gl, MyBestScore.mEasyBestScore.getX(), MyBestScore.mEasyBestScore.getY()+0.175f,
 				1.0f, 0.25f, mTitleStringTexture, 0+japaneseIndex, 1, 1, 1, 1 );
-		// getBestScore(0) is the easy mode score and getBestScore(1) is the hard mode score. Both
-		// are capped to six digits.
+		// The easy and the hard mode best scores, both capped to six digits.
 		GraphicUtil.drawNumbers( gl, MyBestScore.mEasyBestScore.getX(), MyBestScore.mEasyBestScore.getY(),
 				MyBestScore.mEasyBestScore.getWidth(), MyBestScore.mEasyBestScore.getHeight(),
-				mNumberTexture, getSixDigitNumber(mManageThread.mMyGame.getBestScore(0)), 6, 1, 1, 1, 1 );		
+				mNumberTexture, getSixDigitNumber(mManageThread.mMyGame.getBestScore(DifficultyManager.EASY)), 6, 1, 1, 1, 1 );		
 		GraphicUtil.drawTexture( gl, 0.70f, MyBestScore.mEasyBestScore.getY(),
 				0.25f, 0.25f, mHankoTexture[japaneseIndex], 1, 1, 1, 1);
 		GraphicUtil.drawNumber8_2( gl, MyBestScore.mEasyBestScore.getX(), MyBestScore.mEasyBestScore.getY()-0.10f,
@@ -545,7 +544,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 				1.0f, 0.25f, mTitleStringTexture, 4+japaneseIndex, 1, 1, 1, 1 );
 		GraphicUtil.drawNumbers( gl, MyBestScore.mHardBestScore.getX(), MyBestScore.mHardBestScore.getY(),
 				MyBestScore.mHardBestScore.getWidth(), MyBestScore.mHardBestScore.getHeight(),
-				mNumberTexture, getSixDigitNumber(mManageThread.mMyGame.getBestScore(1)), 6, 1, 1, 1, 1 );
+				mNumberTexture, getSixDigitNumber(mManageThread.mMyGame.getBestScore(DifficultyManager.HARD)), 6, 1, 1, 1, 1 );
 		GraphicUtil.drawTexture( gl, 0.70f, MyBestScore.mHardBestScore.getY(),
 				0.25f, 0.25f, mHankoTexture[japaneseIndex], 1, 1, 1, 1);
 		GraphicUtil.drawNumber8_2( gl, MyBestScore.mHardBestScore.getX(), MyBestScore.mHardBestScore.getY()-0.10f,

@@ -16,7 +16,7 @@ public class ScoreManager {
 	}
 	
 	/**
-	 * Index 0 is easy and 1 is hard. Any other index throws.
+	 * The index is the difficulty, EASY or HARD. Any other index throws.
 	 */
 	public void setBestScore(int index, int bestscore) {
 		mBestScore[index] = bestscore;
@@ -37,10 +37,10 @@ public class ScoreManager {
 			mBestScore[index] = thisScore;
 			// ベストスコア記録
 			switch (index) {
-			case 0:
+			case DifficultyManager.EASY:
 				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.EASY_SCORE_FILENAME, mBestScore[index] + "");
 				break;
-			case 1:
+			case DifficultyManager.HARD:
 				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.HARD_SCORE_FILENAME, mBestScore[index] + "");
 				break;
 			default:
@@ -52,7 +52,7 @@ public class ScoreManager {
 		if (mBestScore[index] > 0) {
 
 			switch (index) {
-			case 0:
+			case DifficultyManager.EASY:
 				mRankingHandler.post(new Runnable() {
 
 					@Override
@@ -60,10 +60,10 @@ public class ScoreManager {
 						// メインUIスレッドでする処理内容
 						
 						
-						MyGlobal.mainActivity.sendScoreBoardEasy(mBestScore[0]);
+						MyGlobal.mainActivity.sendScoreBoardEasy(mBestScore[DifficultyManager.EASY]);
 					}});
 				break;
-			case 1:
+			case DifficultyManager.HARD:
 				mRankingHandler.post(new Runnable() {
 
 					@Override
@@ -71,7 +71,7 @@ public class ScoreManager {
 						// メインUIスレッドでする処理内容
 						
 						
-						MyGlobal.mainActivity.sendScoreBoardHard(mBestScore[1]);
+						MyGlobal.mainActivity.sendScoreBoardHard(mBestScore[DifficultyManager.HARD]);
 					}});
 				break;
 			default:
