@@ -79,10 +79,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		if(tmpMode == ModeManager.MODE_BESTSCORE)renderBestScore(gl, isJapanese);
 		if(tmpMode == ModeManager.MODE_HELP)renderHelp(gl, isJapanese);
 		if(tmpMode == ModeManager.MODE_STORY)renderStory(gl, isJapanese);
-		// The door is drawn after the screen for the mode so that it covers it. Any non-zero door
-		// state draws it, so it can overlay any mode.
+		// The door is drawn after the screen for the mode so that it covers it. Any door state but
+		// NOT_UPDATE draws it, so it can overlay any mode.
 		int doorState = mManageThread.mMyDoor.getDoorState();
-		if(doorState != 0)renderDoor(gl, isJapanese);
+		if(doorState != DoorManager.NOT_UPDATE)renderDoor(gl, isJapanese);
     }
     /**
      * Title screen. Each screen method sets up its own projection and blend state, because the
@@ -112,12 +112,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		GraphicUtil.drawTexture( gl, MyTitle.mMoon.getX(), MyTitle.mMoon.getY(),
 				MyTitle.mMoon.getWidth(), MyTitle.mMoon.getHeight(),
 				mMoonTexture, 1, 1, 1, 1.0f);
-		// Exactly 3 stars and 4 subordinates are drawn, so the title manager's arrays must hold at
-		// least that many.
-		for(int i = 0; i < 3; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
+		for(int i = 0; i < TitleManager.STAR_COUNT; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
 				MyTitle.mStars[i].getWidth(), MyTitle.mStars[i].getHeight(),
 				mStarTexture, 1, 1, 1, MyTitle.mStars[i].getAlpha());
-		for(int i = 0; i < 4; i++){
+		for(int i = 0; i < TitleManager.SUBORDINATE_COUNT; i++){
 				GraphicUtil.drawNumber2_2( gl, MyTitle.mSubordinate[i].getX(), MyTitle.mSubordinate[i].getY(),
 						MyTitle.mSubordinate[i].getWidth(), MyTitle.mSubordinate[i].getHeight(),
 						mSubordinateTexture, MyTitle.mSubordinate[i].getIndex(), 1, 1, 1, 1 );			
@@ -507,10 +505,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		GraphicUtil.drawTexture( gl, MyTitle.mMoon.getX(), MyTitle.mMoon.getY(),
 				MyTitle.mMoon.getWidth(), MyTitle.mMoon.getHeight(),
 				mMoonTexture, 1, 1, 1, 1.0f);
-		for(int i = 0; i < 3; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
+		for(int i = 0; i < TitleManager.STAR_COUNT; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
 				MyTitle.mStars[i].getWidth(), MyTitle.mStars[i].getHeight(),
 				mStarTexture, 1, 1, 1, MyTitle.mStars[i].getAlpha());
-		for(int i = 0; i < 4; i++){
+		for(int i = 0; i < TitleManager.SUBORDINATE_COUNT; i++){
 				GraphicUtil.drawNumber2_2( gl, MyTitle.mSubordinate[i].getX(), MyTitle.mSubordinate[i].getY(),
 						MyTitle.mSubordinate[i].getWidth(), MyTitle.mSubordinate[i].getHeight(),
 						mSubordinateTexture, MyTitle.mSubordinate[i].getIndex(), 1, 1, 1, 1 );			
@@ -614,10 +612,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		GraphicUtil.drawTexture( gl, MyTitle.mMoon.getX(), MyTitle.mMoon.getY(),
 				MyTitle.mMoon.getWidth(), MyTitle.mMoon.getHeight(),
 				mMoonTexture, 1, 1, 1, 1.0f);
-		for(int i = 0; i < 3; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
+		for(int i = 0; i < TitleManager.STAR_COUNT; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
 				MyTitle.mStars[i].getWidth(), MyTitle.mStars[i].getHeight(),
 				mStarTexture, 1, 1, 1, MyTitle.mStars[i].getAlpha());
-		for(int i = 0; i < 4; i++){
+		for(int i = 0; i < TitleManager.SUBORDINATE_COUNT; i++){
 				GraphicUtil.drawNumber2_2( gl, MyTitle.mSubordinate[i].getX(), MyTitle.mSubordinate[i].getY(),
 						MyTitle.mSubordinate[i].getWidth(), MyTitle.mSubordinate[i].getHeight(),
 						mSubordinateTexture, MyTitle.mSubordinate[i].getIndex(), 1, 1, 1, 1 );			
@@ -677,10 +675,10 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		GraphicUtil.drawTexture( gl, MyTitle.mMoon.getX(), MyTitle.mMoon.getY(),
 				MyTitle.mMoon.getWidth(), MyTitle.mMoon.getHeight(),
 				mMoonTexture, 1, 1, 1, 1.0f);
-		for(int i = 0; i < 3; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
+		for(int i = 0; i < TitleManager.STAR_COUNT; i++)GraphicUtil.drawTexture( gl, MyTitle.mStars[i].getX(), MyTitle.mStars[i].getY(),
 				MyTitle.mStars[i].getWidth(), MyTitle.mStars[i].getHeight(),
 				mStarTexture, 1, 1, 1, MyTitle.mStars[i].getAlpha());
-		for(int i = 0; i < 4; i++){
+		for(int i = 0; i < TitleManager.SUBORDINATE_COUNT; i++){
 				GraphicUtil.drawNumber2_2( gl, MyTitle.mSubordinate[i].getX(), MyTitle.mSubordinate[i].getY(),
 						MyTitle.mSubordinate[i].getWidth(), MyTitle.mSubordinate[i].getHeight(),
 						mSubordinateTexture, MyTitle.mSubordinate[i].getIndex(), 1, 1, 1, 1 );			
@@ -725,7 +723,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 	}
 	
     /**
-     * Door overlay. It is drawn over every mode whenever the door state is not 0.
+     * Door overlay. It is drawn over every mode whenever the door state is not NOT_UPDATE.
      */
     private void renderDoor( GL10 gl, boolean isJapanese ){
 		//ビューポート指定
