@@ -155,12 +155,12 @@ public class TitleManager {
 				&& aGLY <= mSoundButton.getY() + mSoundButton.getHeight()/2.0f) {
 						
 
-			// Turning sound off writes "0" and plays nothing. Turning it on plays the sound and
-			// vibrates as feedback, then writes "1".
+			// Turning sound off writes FALSE and plays nothing. Turning it on plays the sound and
+			// vibrates as feedback, then writes TRUE.
 			if (mSoundOn) {
 				
 				mSoundOn = false;
-				MyGlobal.mainActivity.WriteDataToFile("sound.txt", "0");
+				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.SOUND_FILENAME, MyManageThread.FALSE);
 				
 				
 			} else {
@@ -168,7 +168,7 @@ public class TitleManager {
 				mSoundOn = true;
 				MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.HANKO], 1.0f, 1.0f, 0, 0, 1.0f);
 				MyGlobal.mainActivity.vibrate(300);
-				MyGlobal.mainActivity.WriteDataToFile("sound.txt", "1");
+				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.SOUND_FILENAME, MyManageThread.TRUE);
 			}
 			
 		}
@@ -190,10 +190,10 @@ public class TitleManager {
 			
 			if (mIsJapanese) {
 				mIsJapanese = false;
-				MyGlobal.mainActivity.WriteDataToFile("lang.txt", "0");
+				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.LANG_FILENAME, MyManageThread.FALSE);
 			} else {
 				mIsJapanese = true;
-				MyGlobal.mainActivity.WriteDataToFile("lang.txt", "1");
+				MyGlobal.mainActivity.WriteDataToFile(MyManageThread.LANG_FILENAME, MyManageThread.TRUE);
 			}
 			
 		} 
