@@ -331,8 +331,7 @@ public class MainActivity extends Activity{
 	public boolean WriteDataToFile(String strfilename, String data) {
 		boolean bRet = false;
 		try(FileOutputStream fos = this.openFileOutput(strfilename, Context.MODE_PRIVATE)){
-			String AppendData = data;
-			fos.write(AppendData.getBytes());
+			fos.write(data.getBytes());
 			fos.close();
 			bRet = true;
 		}catch(FileNotFoundException e){

@@ -485,7 +485,6 @@ public class MyManageThread extends Thread{
 	public void moveTitle() {
 		// モードを切り替える
 		mIsShowPauseDialog = false;
-		mMyMode.getMode();
 		mMyMode.setMode(ModeManager.MODE_TITLE);
 		
 		// 止まっている処理を始める

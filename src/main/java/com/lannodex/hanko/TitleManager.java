@@ -9,7 +9,7 @@ import java.util.Random;
 public class TitleManager {
 
 	public Object[] mStars;
-	private static final float STAR_BASE_WH = (float)0.03;
+	private static final float STAR_BASE_WH = 0.03f;
 	public static final int STAR_COUNT = 3;
 	
 	public Object mTitleBg;
@@ -17,7 +17,7 @@ public class TitleManager {
 	public Object mTitleString;
 	
 	public Object mMoon;
-	private static final float MOON_BASE_WH = (float)0.38;
+	private static final float MOON_BASE_WH = 0.38f;
 	
 	public Object mEasyButton;
 	
