@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4 Easy, J5 Hard, J6 Play, J7 Game-over buttons, J12 Back key and J13 Leave and come back. */
+/** Easy and hard games, play, the game-over buttons, the back key, and leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GameTest {

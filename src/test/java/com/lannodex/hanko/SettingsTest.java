@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2 Sound on/off and J3 Language, and the read-back of the settings and score files. */
+/** The sound and language switches, and the read-back of the settings and score files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingsTest {
