@@ -14,13 +14,13 @@ public class HandManager {
 	
 	private float mDefaultPosY;
 	public Object mHand;
-	private float mHankoY;
+	private float mStopPosY;
 	private int mHandState;
 	
 	public HandManager(float gamenHeightRev, float hankoY){
 		mDefaultPosY = gamenHeightRev * 0.28125f;
 		// The stop point is 1/3 above hankoY, so the hand halts just over the hanko.
-		mHankoY = hankoY + 0.33333334f;
+		mStopPosY = hankoY + 0.33333334f;
 		mHand = new Object(0.0f, mDefaultPosY, HAND_SIZE);
 		mHandState = PREPARE;
 	}
@@ -50,9 +50,9 @@ public class HandManager {
 		boolean judgeStart = false;
 		if(mHandState == AUTO_DOWN){
 			mHand.addY(-0.2f);
-			if(mHand.getY() <= mHankoY){
+			if(mHand.getY() <= mStopPosY){
 				judgeStart = true;
-				mHand.setY(mHankoY);
+				mHand.setY(mStopPosY);
 				mHandState = AUTO_UP;
 			}
 		}
