@@ -205,7 +205,7 @@ public class GameManager {
 			// Buttons are checked in order, so only the first button that matches a touch acts.
 			if (mGameOverDialog.judgeTouchRetryButton(glX, glY, soundon)) {
 				resetStageGameInfo();
-				hideAdb();
+				hideAds();
 			}
 			else if (mGameOverDialog.judgeTouchToTitleButton(glX, glY, soundon)) {
 				resetToTitle();
@@ -317,7 +317,7 @@ public class GameManager {
 		mMyPaper.addShowBaseTime(addtime);
 	}
 	
-	public void showAdb() {
+	public void showAds() {
 		mAdvHandler.post(new Runnable() 
 		{
 			public void run()
@@ -328,7 +328,7 @@ public class GameManager {
 		});	
 	}
 	
-	public void hideAdb() {
+	public void hideAds() {
 		mAdvHandler.post(new Runnable() 
 		{
 			public void run()

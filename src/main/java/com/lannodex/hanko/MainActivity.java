@@ -117,7 +117,7 @@ public class MainActivity extends Activity{
 				// Either choice resumes the thread; the dialog cannot be cancelled, so the game is
 				// never left paused.
 				mManageThread.moveTitle();
-				mManageThread.showAdb();
+				mManageThread.showAds();
 			}
         });
         //「いいえ」ボタン

@@ -278,7 +278,7 @@ public class MyManageThread extends Thread{
 					mMyDoor.setStateClose();
 					
 					// 広告隠す
-					hideAdb();
+					hideAds();
 				}
 				// むずかしいボタンタッチしたなら
 				if (mMyTitle.judgeTouchHardButton(x, y) == true) {
@@ -298,7 +298,7 @@ public class MyManageThread extends Thread{
 					mMyDoor.setStateClose();
 					
 					// 広告隠す
-					hideAdb();
+					hideAds();
 				}
 				// ベストスコアボタンタッチしたなら
 				if (mMyTitle.judgeTouchBestScoreButton(x, y) == true) {
@@ -491,7 +491,7 @@ public class MyManageThread extends Thread{
 		mIsActive = true;
 	}
 	
-	public void showAdb() {
+	public void showAds() {
 		// 広告とアイコンを表示
 		mHandler.post(new Runnable() {
 
@@ -503,7 +503,7 @@ public class MyManageThread extends Thread{
 			}});
 	}
 	
-	public void hideAdb() {
+	public void hideAds() {
 		// 広告とアイコンを非表示
 		mHandler.post(new Runnable() {
 
