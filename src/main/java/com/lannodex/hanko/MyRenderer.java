@@ -383,8 +383,8 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 			}
 		}
 
-		// The go state draws its text at a fixed spot near the top of the screen, without any object of
-		// its own.
+		// The go state draws its text at a fixed spot near the top of the screen, without any object
+		// of its own.
 		if(GameState == GameStateManager.GAME_GO){
 			GraphicUtil.drawNumber8_2( gl, 0, 0.8f, 2.8f, 0.7f,
 					mGameString0Texture, 2+japaneseIndex, 1, 1, 1, 1 );
