@@ -123,15 +123,16 @@ public class GameTest {
 
 		phone.waitFor(() -> game.mMyJudgeComment.getNotCorrectCounter() == 1 && game.mMyJudgeComment.mHukidashi.getIsShow());
 		assertEquals(200, phone.vibrated());
-		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_FLASH_QUAKE && game.getQuakeDeltaX() != 0f);
+		// The thread turns the flash on just after it moves the screen.
+		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_FLASH_QUAKE && game.getQuakeDeltaX() != 0f
+				&& game.mMyFlash.getFlashOn());
 		assertEquals(3, paper.getNotCorrectCounter());
-		assertTrue(game.mMyFlash.getFlashOn());
 		assertTrue(phone.played(R.raw.gameover));
 		assertEquals("1", phone.file("easyscore.txt"));
 		assertEquals(1, phone.logged("ScoreCenter", "postScore(com.lannodex.hanko_scoreboard1, 1)"));
 
-		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAMEOVER_FIN);
-		assertEquals(View.VISIBLE, adVisibility());
+		// The thread posts the ads just after it sets GAME_GAMEOVER_FIN.
+		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAMEOVER_FIN && adVisibility() == View.VISIBLE);
 		phone.frame();
 		assertTrue(phone.bound.contains(phone.texture("mDialogBgTexture", 0)));
 		phone.waitFor(() -> game.mGameOverDialog.mNewString0.getIsShow());
@@ -143,7 +144,7 @@ public class GameTest {
 		MyGlobal.rand = always(false);
 		GameOverDialog dialog = game.mGameOverDialog;
 		phone.tap(title.mHardButton);
-		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAMEOVER_FIN);
+		phone.waitFor(() -> game.getGameState() == GameStateManager.GAME_GAMEOVER_FIN && adVisibility() == View.VISIBLE);
 
 		phone.tap(dialog.mRankingButton);
 		phone.idle();
